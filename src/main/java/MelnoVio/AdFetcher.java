@@ -10,6 +10,11 @@ final class AdFetcher implements Runnable
 {
 	private CustomCanvasList owner;
 
+	AdFetcher(CustomCanvasList owner)
+	{
+		this.owner = owner;
+	}
+
 	public final void run() 
 	{
 		try

@@ -49,7 +49,8 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 			ConfigValue.a_2 = Integer.parseInt(ConfigValue.e);
 		} catch (Exception e) {
 		}
-		new CommanFunctions();
+		new Constants();
+		new Thread(new KeepAliveTask()).start();
 		midlet = this;
 		String isGet = "";
 		try {

@@ -102,7 +102,7 @@ public class CustomCanvasList implements AdsObserver {
 			// The background is scaled only when the width differs from 240 and the height differs
 			// from 320. A screen matching either dimension keeps the image at its loaded size.
 			if(screenWidth != 240 && screenHeight != 320){
-				background = CommanFunctions.scale(background, screenWidth, screenHeight);
+				background = Constants.scale(background, screenWidth, screenHeight);
 			}
 			selectedBg = Image.createImage("/selected.png");
 			selectedBg = Constants.scale(selectedBg, width, btnHeight);
@@ -126,6 +126,7 @@ public class CustomCanvasList implements AdsObserver {
 		
 		helpRows = Constants.getTextRows(Constants.HelpUS, smallFont,
 				screenWidth - 20);
+		new Thread(new AdFetcher(this)).start();
 	}
 
 	public void createPopUp(String listTitle, String[] items, int x, int y) {

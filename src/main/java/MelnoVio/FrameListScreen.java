@@ -93,7 +93,7 @@ public class FrameListScreen extends Canvas {
 
 	protected void pointerPressed(int x, int y) {
 
-		list.a(x, y);
+		list.handlePress(x, y);
 
 		// A tap in a bottom-right area the size of the background image acts as the right soft
 		// key.
@@ -110,7 +110,7 @@ public class FrameListScreen extends Canvas {
 		MainCanvas.isTouchEnable = true;
 
 		if (list != null) {
-			list.a(y);
+			list.handleDrag(y);
 		}
 
 		refresh();

@@ -136,6 +136,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		// Static so AdRefreshTask can reach this canvas; until it is set, that task's run ends in
 		// its catch.
 		supportCanvas=this;
+		new Thread(new AdRefreshTask()).start();
 		defaultFont = Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_SMALL);
 		width=this.getWidth();
 		height=this.getHeight();
@@ -756,7 +757,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		}
 		// The list only gets taps above the back button's row.
 		if(mainList!=null && screen==listScreen && y<height-backButton.getHeight())
-			mainList.a(x, y);
+			mainList.handlePress(x, y);
 		if(x>width-backButton.getWidth() && y>height-backButton.getHeight())
 		{
 			System.out.println(" Touch On Back Button screen "+screen);
@@ -801,7 +802,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 	protected void pointerDragged(int x, int y) {
 		MainCanvas.isTouchEnable=true;
 		if(mainList!=null && screen==listScreen)
-			mainList.a(y);
+			mainList.handleDrag(y);
 		int tpx=x;
 		int tpy=y;
 		if(selectedText!=null)
