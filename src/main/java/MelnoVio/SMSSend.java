@@ -67,11 +67,13 @@ public class SMSSend implements CommandListener {
 			}
 		} else if (cmd == backCommand) {
 			display.setCurrent(a_6);
-		} else if (a_9.getString().trim().length() == 0) {
-			display.setCurrent(new Alert("Send", "Enter a number",
-					null, AlertType.WARNING), a_9);
 		} else {
 			final String number = a_9.getString().trim();
+			if (number.length() == 0) {
+				display.setCurrent(new Alert("Send", "Enter a number", null,
+						AlertType.WARNING), a_9);
+				return;
+			}
 			new Thread() {
 				public void run() {
 					String result = "Card sent to " + number;

@@ -15,8 +15,13 @@ public class ServerCheckTest {
 		HttpServer server = FlagServer.start(8765, "Yes");
 		try {
 			Emulator.start("Yes");
-			Emulator.waitFor(MainCanvas.class);
+			MainCanvas first = Emulator.waitFor(MainCanvas.class);
 			assertEquals("Yes", Configuration.Get("CheckADD"));
+			server.stop(0);
+			// a later start finds the flag: no request, so no wait on the loading screen
+			ApplicationMidlet.midlet.startApp();
+			Emulator.waitUntil(() -> Emulator.current() instanceof MainCanvas
+					&& Emulator.current() != first);
 		} finally {
 			server.stop(0);
 		}

@@ -16,6 +16,7 @@ public class StartTest {
 		assertEquals(1001, ConfigValue.a_2);
 		assertEquals("Yes", Configuration.Get("CheckADD"));
 		loading.keyPressed(Constants.OK_KEY); // before five frames: ignored
+		Thread.sleep(300);
 		assertTrue(Emulator.current() instanceof LoadingCanvas);
 		Emulator.waitUntil(() -> {
 			loading.keyPressed(Constants.OK_KEY);
