@@ -42,9 +42,6 @@ public class HTTPPost {
 			OutputStream os = connection.openOutputStream();
 			os.write(body);
 			os.close();
-			if (connection.getResponseCode() != HttpConnection.HTTP_OK) {
-				throw new IOException("HTTP " + connection.getResponseCode());
-			}
 			InputStream is = connection.openInputStream();
 			StringBuffer reply = new StringBuffer();
 			for (int ch; (ch = is.read()) != -1;) {
