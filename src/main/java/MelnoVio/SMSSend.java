@@ -74,6 +74,7 @@ public class SMSSend implements CommandListener {
 						AlertType.WARNING), a_9);
 				return;
 			}
+			display.setCurrent(SMSListCanvas.supportCanvas);
 			new Thread() {
 				public void run() {
 					String result = "Card sent to " + number;
@@ -83,7 +84,7 @@ public class SMSSend implements CommandListener {
 						result = "Card not sent: " + e;
 					}
 					display.setCurrent(new Alert("Send", result, null,
-							AlertType.INFO), SMSListCanvas.supportCanvas);
+							AlertType.INFO));
 				}
 			}.start();
 		}

@@ -12,6 +12,11 @@ import javax.microedition.lcdui.Command;
 import javax.microedition.lcdui.Form;
 
 import org.junit.Test;
+import org.microemu.device.DeviceFactory;
+import org.microemu.device.impl.ButtonName;
+import org.microemu.device.j2se.J2SEButton;
+import org.microemu.device.j2se.J2SEDeviceButtonsHelper;
+import org.microemu.device.j2se.J2SEInputMethod;
 
 public class SendTest {
 
@@ -35,6 +40,8 @@ public class SendTest {
 		send.commandAction(sendCommand, send.a_9); // empty number
 		assertEquals("Enter a number", Emulator.waitFor(Alert.class).getString());
 		assertEquals(false, outbox.exists());
+		press(ButtonName.SOFT2); // the alert's OK stands on the right soft key
+		Emulator.waitUntil(() -> Emulator.current() == send.a_9);
 
 		send.a_9.setString("5551234");
 		send.commandAction(sendCommand, send.a_9);
@@ -47,5 +54,20 @@ public class SendTest {
 		assertEquals(0xffcdd2, png.getRGB(5, 5) & 0xffffff); // the card, no banner over it
 		assertEquals("You are my today and all of my tomorrows.",
 				new String(Files.readAllBytes(new File(message, "text.txt").toPath()), "UTF-8"));
+
+		// the report's OK, then Back
+		assertEquals("Card sent to 5551234", Emulator.waitFor(Alert.class).getString());
+		press(ButtonName.SOFT2);
+		Emulator.waitUntil(() -> Emulator.current() == canvas);
+		press(ButtonName.SOFT2);
+		Emulator.waitUntil(() -> canvas.screen == 1); // the text list
+	}
+
+	/** A key pressed through the emulator's input method, as the window presses it. */
+	private static void press(ButtonName name) {
+		J2SEInputMethod keys = (J2SEInputMethod) DeviceFactory.getDevice().getInputMethod();
+		J2SEButton button = J2SEDeviceButtonsHelper.getButton(name);
+		keys.buttonPressed(button, '\0');
+		keys.buttonReleased(button, '\0');
 	}
 }
