@@ -159,6 +159,7 @@ public class Constants {
 
 			// The "#" marker is only looked at when the space is more than three characters before
 			// the end.
+			tempchar = "";
 			if (stringEndIndex < (string.length() - 3))
 				tempchar = string.substring(stringEndIndex + 1,
 						stringEndIndex + 2);

@@ -99,9 +99,8 @@ public class CustomCanvasList implements AdsObserver {
 			if (btnHeight > 40)
 				btnHeight = 40;
 			background = Image.createImage("/background.png");
-			// The background is scaled only when the width differs from 240 and the height differs
-			// from 320. A screen matching either dimension keeps the image at its loaded size.
-			if(screenWidth != 240 && screenHeight != 320){
+			// The background is scaled to any screen other than 240x320.
+			if(screenWidth != 240 || screenHeight != 320){
 				background = Constants.scale(background, screenWidth, screenHeight);
 			}
 			selectedBg = Image.createImage("/selected.png");
@@ -625,7 +624,7 @@ public class CustomCanvasList implements AdsObserver {
 
 							showSelectedText();
 						}
-					} else {
+					} else if (selectedItem >= 0) {
 						
 						// Card files are numbered from 1, so row 2 loads
 						// "/cards/<folderName>/3.png". If the load fails, the error is swallowed
@@ -686,7 +685,7 @@ public class CustomCanvasList implements AdsObserver {
 
 	private void showSelectedText() {
 		// Indices outside IMyListFull, including -1 after a tap between rows, show nothing.
-		if (selectedItem < SMSListCanvas.IMyListFull.size()) {
+		if (selectedItem >= 0 && selectedItem < SMSListCanvas.IMyListFull.size()) {
 			String selectedText = SMSListCanvas.IMyListFull.elementAt(selectedItem).toString();
 			System.out.println("selectedText " + selectedText);
 			SMSListCanvas.supportCanvas.showMessageBox(selectedText);
@@ -735,7 +734,7 @@ public class CustomCanvasList implements AdsObserver {
 						System.out.println("topAddURL recive " + topAddURL);
 					} else {
 						bottomAdd = (Image) bannerData.elementAt(0);
-						if(bottomAdd.getHeight() > 40)
+						if(bottomAdd != null && bottomAdd.getHeight() > 40)
 						{
 							bottomAdd = Constants.scale(bottomAdd, screenWidth-20, 40);
 						}
@@ -798,7 +797,7 @@ public class CustomCanvasList implements AdsObserver {
 			// tall from supportButtonY.
 			if (y > this.supportButtonY && y < this.supportButtonY + 25) {
 				System.out.println("in y range");
-				if (x >= 15 && x < 75) {
+				if (x >= 10 && x < 70) {
 					this.isSupportScreen = false;
 					ApplicationMidlet.midlet.iOpenUrl(topAddURL);
 					showSelectedText();

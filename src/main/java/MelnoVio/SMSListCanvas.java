@@ -3,6 +3,7 @@ package MelnoVio;
 import com.sm.adslib.AdsObserver;
 import com.sm.adslib.GetAds;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.Timer;
@@ -621,8 +622,8 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 	}
 
 	/**
-	 * Reads /sms.txt one byte at a time and trims the result; an IOException yields an empty
-	 * string.
+	 * Reads /sms.txt one byte at a time, decodes it as UTF-8 and trims the result; an IOException
+	 * yields an empty string.
 	 */
 	private String readSmsText() {
 		String returnValue = "";
@@ -630,13 +631,13 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		try {
 			is = getClass().getResourceAsStream("/sms.txt");
 			int ch = 0;
-			StringBuffer fileContent = new StringBuffer();
+			ByteArrayOutputStream fileContent = new ByteArrayOutputStream();
 			byte[] buffer = new byte[1];
 			while ((ch = is.read(buffer)) != -1) {
-				fileContent.append(new String(buffer));
+				fileContent.write(buffer, 0, ch);
 			}
 			is.close();
-			returnValue = fileContent.toString().trim();
+			returnValue = new String(fileContent.toByteArray(), "UTF-8").trim();
 			buffer = null;
 			is = null;
 			fileContent = null;
@@ -755,9 +756,14 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 			popUpVisible=false;
 			return;
 		}
-		// The list only gets taps above the back button's row.
+		// The list only gets taps above the back button's row, and a tap it takes ends there, even
+		// when it opens the message screen.
 		if(mainList!=null && screen==listScreen && y<height-backButton.getHeight())
+		{
 			mainList.handlePress(x, y);
+			myPaint();
+			return;
+		}
 		if(x>width-backButton.getWidth() && y>height-backButton.getHeight())
 		{
 			System.out.println(" Touch On Back Button screen "+screen);
@@ -775,7 +781,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 			}
 			return;
 		}
-		if(x>0 && x<SendButton.getWidth() && y>height-SendButton.getHeight())
+		if(x>0 && x<SendButton.getWidth() && y>height-SendButton.getHeight() && screen==messageScreen)
 		{
 			System.out.println(" Touch On Send Button ");
 			capturingScreen=true;
@@ -784,12 +790,13 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 			capturingScreen=false;
 			ApplicationMidlet.midlet.callSmsNumber(messageText);
 		}
+		// Ads take taps only where they are drawn: on the message screen of a card not purchased.
 		// The top ad's tap area stops short of the add-text icon, and the bottom ad's stops short
 		// of the back button.
-		if(topAdd!=null && y>1 && y<topAdd.getHeight() && x>(width/2)-(topAdd.getWidth()/2) && x<width-addText.getWidth())
+		if(screen==messageScreen && !FrameListScreen.isPurchasedImage && topAdd!=null && y>1 && y<topAdd.getHeight() && x>(width/2)-(topAdd.getWidth()/2) && x<width-addText.getWidth())
 			appMidlet.iOpenUrl(topAddURL);
 		
-		if(bottomAdd!=null && y>(height-(bottomBarHeight+bottomAdd.getHeight())) && y<(height-bottomBarHeight) && x>width/2-(bottomAdd.getWidth()/2) && x<(width/2+bottomAdd.getWidth()/2) && x<width-backButton.getWidth())
+		if(screen==messageScreen && !FrameListScreen.isPurchasedImage && bottomAdd!=null && y>(height-(bottomBarHeight+bottomAdd.getHeight())) && y<(height-bottomBarHeight) && x>width/2-(bottomAdd.getWidth()/2) && x<(width/2+bottomAdd.getWidth()/2) && x<width-backButton.getWidth())
 			appMidlet.iOpenUrl(bottomAddURL);
 		myPaint();
 	}

@@ -2,6 +2,8 @@ package MelnoVio;
 
 import static org.junit.Assert.fail;
 
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
 import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -78,5 +80,18 @@ final class Emulator {
 			Thread.sleep(100);
 		}
 		fail("timed out; current is " + current());
+	}
+
+	/** What the app prints while the action runs. */
+	static String printed(Runnable action) {
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		PrintStream console = System.out;
+		System.setOut(new PrintStream(out, true));
+		try {
+			action.run();
+		} finally {
+			System.setOut(console);
+		}
+		return out.toString();
 	}
 }

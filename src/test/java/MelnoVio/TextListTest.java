@@ -1,6 +1,8 @@
 package MelnoVio;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import java.util.Vector;
@@ -37,8 +39,28 @@ public class TextListTest {
 		assertEquals(3, ((Vector) Emulator.field(texts, "textObjects")).size());
 
 		texts.keyPressed(Constants.RIGHT_SOFT_KEY);
+		// two taps beside the rows, then one on the bare bottom-left corner, do nothing
+		texts.pointerPressed(5, texts.getHeight() / 2);
+		texts.pointerPressed(5, texts.getHeight() / 2);
+		texts.pointerPressed(1, texts.getHeight() - 1);
+		assertSame(texts, Emulator.current());
+		assertEquals(1, texts.screen);
+		assertEquals(3, ((Vector) Emulator.field(texts, "textObjects")).size());
+
+		// a tap on the support screen's Skip opens no ad of the message screen that it shows
+		texts.keyPressed(Constants.DOWN_KEY);
+		texts.keyPressed(Constants.OK_KEY); // the sixth selection
+		assertTrue(list.isSupportScreen);
+		String out = Emulator.printed(() -> texts.pointerPressed(110, texts.getHeight() - 40));
+		assertEquals(2, texts.screen);
+		assertFalse(out, out.contains("iOpenUrl"));
+
 		texts.keyPressed(Constants.RIGHT_SOFT_KEY);
-		Emulator.waitFor(FrameListScreen.class);
+		texts.keyPressed(Constants.RIGHT_SOFT_KEY);
+		FrameListScreen cards = Emulator.waitFor(FrameListScreen.class);
+		cards.pointerPressed(5, cards.getHeight() / 2);
+		cards.pointerPressed(5, cards.getHeight() / 2);
+		assertSame(cards, Emulator.current());
 		assertEquals(0, ((Vector) Emulator.field(texts, "textObjects")).size());
 	}
 }
