@@ -35,18 +35,18 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 		midlet = this;
 		// read the application properties
 		try {
-			ConfigValue.c = "Version " + getAppProperty("MIDlet-Version");
-			ConfigValue.d = getAppProperty("MIDlet-Vendor");
-			ConfigValue.a = getAppProperty("MIDlet-Name");
-			ConfigValue.e = getAppProperty("SMID");
-			ConfigValue.f = getAppProperty("STATS");
-			ConfigValue.b = getAppProperty("IOF");
+			ConfigValue.version = "Version " + getAppProperty("MIDlet-Version");
+			ConfigValue.vendor = getAppProperty("MIDlet-Vendor");
+			ConfigValue.appName = getAppProperty("MIDlet-Name");
+			ConfigValue.smid = getAppProperty("SMID");
+			ConfigValue.stats = getAppProperty("STATS");
+			ConfigValue.iof = getAppProperty("IOF");
 			getAppProperty("ZID");
 			getAppProperty("IA-X-appID");
 			getAppProperty("WWWD");
 			// This parse runs last so the properties above are already set if SMID is missing or
-			// not numeric. The exception is swallowed and a_2 keeps its prior value.
-			ConfigValue.a_2 = Integer.parseInt(ConfigValue.e);
+			// not numeric. The exception is swallowed and appId keeps its prior value.
+			ConfigValue.appId = Integer.parseInt(ConfigValue.smid);
 		} catch (Exception e) {
 		}
 		new Constants();
@@ -58,7 +58,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 			/**
 			 * for the default firstTimeServer response not get
 			 */
-			if (ConfigValue.b.equalsIgnoreCase("No")) {
+			if (ConfigValue.iof.equalsIgnoreCase("No")) {
 
 				isRFWP = pasString;
 				Configuration.Set(checkAddKey, pasString);
@@ -208,8 +208,8 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 		if (!isRFWP.equalsIgnoreCase(pasString)) {
 			destroyApp(true);
 		} else {
-			fullScreenAd = new GetFullScreenAdd(this, ConfigValue.a_2,
-					ConfigValue.f, this);
+			fullScreenAd = new GetFullScreenAdd(this, ConfigValue.appId,
+					ConfigValue.stats, this);
 			fullScreenAd.showAtEnd();
 		}
 
@@ -221,8 +221,8 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 
 
 	private void showStartAd() {
-		fullScreenAd = new GetFullScreenAdd(this, ConfigValue.a_2,
-				ConfigValue.f, this);
+		fullScreenAd = new GetFullScreenAdd(this, ConfigValue.appId,
+				ConfigValue.stats, this);
 		fullScreenAd.showAtStart();
 	}
 

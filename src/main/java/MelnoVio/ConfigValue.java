@@ -5,11 +5,11 @@ package MelnoVio;
  */
 public class ConfigValue {
 
-	public static String a; // MIDlet-Name
-	public static String b; // IOF
-	public static String c; // "Version " + MIDlet-Version
-	public static String d; // MIDlet-Vendor
-	public static String e; // SMID
-	public static String f; // STATS
-	public static int a_2; // SMID as a number
+	public static String appName; // MIDlet-Name
+	public static String iof; // IOF
+	public static String version; // "Version " + MIDlet-Version
+	public static String vendor; // MIDlet-Vendor
+	public static String smid; // SMID
+	public static String stats; // STATS
+	public static int appId; // SMID as a number
 }

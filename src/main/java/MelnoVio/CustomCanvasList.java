@@ -91,8 +91,8 @@ public class CustomCanvasList implements AdsObserver {
 		try {
 			this.screenWidth = width;
 			this.screenHeight = height;
-			getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.a_2, 240,
-					320, ConfigValue.f, this);
+			getAds = new GetAds(ApplicationMidlet.midlet, ConfigValue.appId, 240,
+					320, ConfigValue.stats, this);
 			backButton = Image.createImage("/back.png");
 			int btnHeight = Constants.getPercentage(height, 10);
 			// Button and ad heights are capped at 40 pixels.

@@ -30,8 +30,8 @@ public class HTTPPost {
 	 * trimmed. Errors go to the caller.
 	 */
 	public String HttpByPost() throws IOException {
-		byte[] body = ("smid=" + encode(ConfigValue.e) + "&name="
-				+ encode(ConfigValue.a) + "&version=" + encode(ConfigValue.c))
+		byte[] body = ("smid=" + encode(ConfigValue.smid) + "&name="
+				+ encode(ConfigValue.appName) + "&version=" + encode(ConfigValue.version))
 				.getBytes();
 		HttpConnection connection = (HttpConnection) Connector
 				.open(ApplicationMidlet.midlet.getAppProperty("WWWD"));

@@ -99,8 +99,8 @@ public class MainCanvas extends Canvas {
 			Constants.showAlert(Constants.helpText);
 			break;
 		case 2:
-			Constants.showAlert(ConfigValue.a + "\n" + ConfigValue.c + "\n"
-					+ ConfigValue.d + "\n\n" + Constants.disclaimer);
+			Constants.showAlert(ConfigValue.appName + "\n" + ConfigValue.version + "\n"
+					+ ConfigValue.vendor + "\n\n" + Constants.disclaimer);
 			break;
 		case 3:
 			midlet.iOpenUrl(Constants.privacy_Policy);

@@ -133,7 +133,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		setFullScreenMode(true);
 		appMidlet=midlet;
 		
-		getAds = new GetAds(ApplicationMidlet.midlet,ConfigValue.a_2,240, 320, ConfigValue.f,this);
+		getAds = new GetAds(ApplicationMidlet.midlet,ConfigValue.appId,240, 320, ConfigValue.stats,this);
 		// Static so AdRefreshTask can reach this canvas; until it is set, that task's run ends in
 		// its catch.
 		supportCanvas=this;

@@ -12,8 +12,8 @@ public class StartTest {
 	public void storedFlagShowsLoadingScreenThatWaitsForAKeyThenMainMenu() throws Exception {
 		Emulator.start("No");
 		LoadingCanvas loading = Emulator.waitFor(LoadingCanvas.class);
-		assertEquals("1001", ConfigValue.e);
-		assertEquals(1001, ConfigValue.a_2);
+		assertEquals("1001", ConfigValue.smid);
+		assertEquals(1001, ConfigValue.appId);
 		assertEquals("Yes", Configuration.Get("CheckADD"));
 		loading.keyPressed(Constants.OK_KEY); // before five frames: ignored
 		Thread.sleep(300);
