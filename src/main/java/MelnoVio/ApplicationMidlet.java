@@ -187,7 +187,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 	 * ShowNumberbox() shows the number box of SMSSend
 	 */
 	public void ShowNumberbox() {
-		display.setCurrent(smsSend.a_9);
+		display.setCurrent(smsSend.numberBox);
 	}
 
 	/**
@@ -198,7 +198,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 	public void callSmsNumber(String gnum) {
 
 		smsSend.SMSSendInit(display, gnum);
-		display.setCurrent(smsSend.a_6);
+		display.setCurrent(smsSend.cardForm);
 	}
 
 	/**

@@ -20,13 +20,13 @@ import javax.wireless.messaging.MessagePart;
 import javax.wireless.messaging.MultipartMessage;
 
 /**
- * SMSSend shows the decorated card with its text (a_6), asks for the number
- * (a_9) and sends the card by MMS: the card as a PNG and the text.
+ * SMSSend shows the decorated card with its text (cardForm), asks for the number
+ * (numberBox) and sends the card by MMS: the card as a PNG and the text.
  */
 public class SMSSend implements CommandListener {
 
-	public Form a_6;
-	public TextBox a_9;
+	public Form cardForm;
+	public TextBox numberBox;
 	private ApplicationMidlet midlet;
 	private Display display;
 	private String text = "";
@@ -35,43 +35,43 @@ public class SMSSend implements CommandListener {
 
 	public SMSSend(ApplicationMidlet midlet) {
 		this.midlet = midlet;
-		a_6 = new Form("Send");
-		a_6.addCommand(sendCommand);
-		a_6.addCommand(backCommand);
-		a_6.setCommandListener(this);
-		a_9 = new TextBox("Number", "", 20, TextField.PHONENUMBER);
-		a_9.addCommand(sendCommand);
-		a_9.addCommand(backCommand);
-		a_9.setCommandListener(this);
+		cardForm = new Form("Send");
+		cardForm.addCommand(sendCommand);
+		cardForm.addCommand(backCommand);
+		cardForm.setCommandListener(this);
+		numberBox = new TextBox("Number", "", 20, TextField.PHONENUMBER);
+		numberBox.addCommand(sendCommand);
+		numberBox.addCommand(backCommand);
+		numberBox.setCommandListener(this);
 	}
 
 	/**
-	 * Fills a_6 with the captured card (SMSListCanvas.screenImage) and the text.
+	 * Fills cardForm with the captured card (SMSListCanvas.screenImage) and the text.
 	 */
 	public void SMSSendInit(Display display, String text) {
 		this.display = display;
 		this.text = text;
-		a_6.deleteAll();
+		cardForm.deleteAll();
 		if (SMSListCanvas.screenImage != null) {
-			a_6.append(Image.createImage(SMSListCanvas.screenImage));
+			cardForm.append(Image.createImage(SMSListCanvas.screenImage));
 		}
-		a_6.append(text);
+		cardForm.append(text);
 	}
 
 	public void commandAction(Command cmd, Displayable disp) {
-		if (disp == a_6) {
+		if (disp == cardForm) {
 			if (cmd == sendCommand) {
 				midlet.ShowNumberbox();
 			} else {
 				display.setCurrent(SMSListCanvas.supportCanvas);
 			}
 		} else if (cmd == backCommand) {
-			display.setCurrent(a_6);
+			display.setCurrent(cardForm);
 		} else {
-			final String number = a_9.getString().trim();
+			final String number = numberBox.getString().trim();
 			if (number.length() == 0) {
 				display.setCurrent(new Alert("Send", "Enter a number", null,
-						AlertType.WARNING), a_9);
+						AlertType.WARNING), numberBox);
 				return;
 			}
 			display.setCurrent(SMSListCanvas.supportCanvas);

@@ -36,15 +36,15 @@ public class SendTest {
 		SMSSend send = (SMSSend) Emulator.field(ApplicationMidlet.midlet, "smsSend");
 		Command sendCommand = (Command) Emulator.field(send, "sendCommand");
 		send.commandAction(sendCommand, card);
-		Emulator.waitUntil(() -> Emulator.current() == send.a_9);
-		send.commandAction(sendCommand, send.a_9); // empty number
+		Emulator.waitUntil(() -> Emulator.current() == send.numberBox);
+		send.commandAction(sendCommand, send.numberBox); // empty number
 		assertEquals("Enter a number", Emulator.waitFor(Alert.class).getString());
 		assertEquals(false, outbox.exists());
 		press(ButtonName.SOFT2); // the alert's OK stands on the right soft key
-		Emulator.waitUntil(() -> Emulator.current() == send.a_9);
+		Emulator.waitUntil(() -> Emulator.current() == send.numberBox);
 
-		send.a_9.setString("5551234");
-		send.commandAction(sendCommand, send.a_9);
+		send.numberBox.setString("5551234");
+		send.commandAction(sendCommand, send.numberBox);
 		Emulator.waitUntil(() -> outbox.exists() && outbox.listFiles()[0].list().length == 2);
 		File message = outbox.listFiles()[0];
 		assertEquals(true, message.getName().startsWith("5551234-"));
