@@ -104,7 +104,7 @@ public class ApplicationMidlet extends MIDlet implements FullScreenAdsObserver {
 				} else {
 					// Lets the loading canvas accept a key or touch after a few frames and move on
 					// to the main canvas.
-					loadingCanvas.flag = true;
+					loadingCanvas.acceptsInput = true;
 				}
 				return;
 			}

@@ -22,16 +22,16 @@ public class LoadingCanvas extends Canvas {
 			Font.SIZE_SMALL);
 	public static String folderName = "";
 	private int frameCount = 0;
-	public boolean flag = false;
+	public boolean acceptsInput = false;
 	
 	/**
 	 * 
 	 * @param midlet
 	 *            midlet Instance of the application
 	 */
-	public LoadingCanvas(ApplicationMidlet midlet, boolean flag) {
+	public LoadingCanvas(ApplicationMidlet midlet, boolean acceptsInput) {
 		setFullScreenMode(true);
-		this.flag = flag;
+		this.acceptsInput = acceptsInput;
 		this.midlet = midlet;
 		height = getHeight();
 		width = getWidth();
@@ -74,7 +74,7 @@ public class LoadingCanvas extends Canvas {
 	public void paint(Graphics g) {
 		g.setFont(font);
 		// Counts paints. The prompt and input handling wait for more than five paints, and stay
-		// off while flag is false.
+		// off while acceptsInput is false.
 		frameCount++;
 		g.setColor(0xffffff);
 		g.fillRect(0, 0, width, height);
@@ -83,7 +83,7 @@ public class LoadingCanvas extends Canvas {
 					| Graphics.HCENTER);
 		}
 
-		if (frameCount > 5 && flag) {
+		if (frameCount > 5 && acceptsInput) {
 			  g.setColor(0);
 			  g.fillRect(0, height - (font.getHeight() + 20), width,font.getHeight() + 20);
 			  g.setColor(0xffffff);
@@ -104,28 +104,28 @@ public class LoadingCanvas extends Canvas {
 	 * Touch input turns on touch mode before switching, unlike keyPressed.
 	 */
 	protected void pointerPressed(int x, int y) {
-		if (frameCount > 5 && flag) {
+		if (frameCount > 5 && acceptsInput) {
 			MainCanvas.isTouchEnable = true;
 			midlet.callMainCanvas();
 		}
 	}
 
 	protected void pointerReleased(int x, int y) {
-		if (frameCount > 5 && flag) {
+		if (frameCount > 5 && acceptsInput) {
 			MainCanvas.isTouchEnable = true;
 			midlet.callMainCanvas();
 		}
 	}
 
 	protected void pointerDragged(int x, int y) {
-		if (frameCount > 5 && flag) {
+		if (frameCount > 5 && acceptsInput) {
 			MainCanvas.isTouchEnable = true;
 			midlet.callMainCanvas();
 		}
 	}
 
 	protected void keyPressed(int keyCode) {
-		if (frameCount > 5 && flag) {
+		if (frameCount > 5 && acceptsInput) {
 			midlet.callMainCanvas();
 		}
 
