@@ -235,7 +235,7 @@ public class CustomCanvasList implements AdsObserver {
 
 				}
 				g.setFont(smallFont);
-			} else if (!popupMode) {
+			} else {
 				g.setFont(smallFont);
 				g.setColor(0x0066ff);
 				g.fillRect(0, 0, width, height);
@@ -319,9 +319,7 @@ public class CustomCanvasList implements AdsObserver {
 		// are still drawn afterwards.
 		if(MainCanvas.isTouchEnable)
 		{
-		// Anchor 40 is Graphics.BOTTOM | Graphics.RIGHT, which pins the back button to the
-		// bottom-right corner.
-		g.drawImage(CustomCanvasList.backButton, width, this.height, 40);
+		g.drawImage(CustomCanvasList.backButton, width, this.height, Graphics.BOTTOM | Graphics.RIGHT);
 		}
 
 		if (topAdd != null) {
@@ -484,24 +482,22 @@ public class CustomCanvasList implements AdsObserver {
 	}
 
 	public void keyPressed(int keyCode) {
-		// Any key other than -5 clears ad focus first, so -5 is the only key that can act on a
-		// focused ad. handlePress sends -5 when the selected row is tapped again.
-		if (keyCode != -5) {
+		// Any key other than OK clears ad focus first, so OK is the only key that can act on a
+		// focused ad. handlePress sends OK when the selected row is tapped again.
+		if (keyCode != Constants.OK_KEY) {
 			topAdFocused = false;
 			bottomAdFocused = false;
 		}
 
 		if (popupMode) {
 			switch (keyCode) {
-			case -2:
-				// default: Down
+			case Constants.DOWN_KEY:
 				selectedItem = selectedItem + 1;
 				if (selectedItem > popupItems.length - 1) {
 					selectedItem = 0;
 				}
 				break;
-			case -1:
-				// default: Up
+			case Constants.UP_KEY:
 				selectedItem = selectedItem - 1;
 				if (selectedItem < 0) {
 					selectedItem = popupItems.length - 1;
@@ -511,8 +507,8 @@ public class CustomCanvasList implements AdsObserver {
 			}
 		}
 
-		else if (!popupMode) {
-			if (keyCode == -1) {
+		else {
+			if (keyCode == Constants.UP_KEY) {
 				if (!this.isSupportScreen) {
 					selectedItem = selectedItem - 1;
 					if (selectedItem < 0) {
@@ -552,9 +548,7 @@ public class CustomCanvasList implements AdsObserver {
 						this.helpText.scrollUp();
 					}
 				}
-			} else if (keyCode == 50 && !this.isSupportScreen) {
-			} else if (keyCode == -2) {
-				// default: Down
+			} else if (keyCode == Constants.DOWN_KEY) {
 				if (!this.isSupportScreen) {
 					selectedItem = selectedItem + 1;
 					if (selectedItem > items.length - 1) {
@@ -578,7 +572,7 @@ public class CustomCanvasList implements AdsObserver {
 						}
 
 					} else if (selectedItem >= visibleCount + scrollOffset) {
-						listY = listY - (imageHeight + 0);
+						listY = listY - imageHeight;
 						scrollOffset += 1;
 						topAdFocused = false;
 						bottomAdFocused = false;
@@ -590,8 +584,7 @@ public class CustomCanvasList implements AdsObserver {
 					}					
 				}
 
-			} else if (keyCode == 56) {
-			} else if (keyCode == -5) {
+			} else if (keyCode == Constants.OK_KEY) {
 				if (topAdFocused && !MainCanvas.isTouchEnable) {
 					if (topAdd != null) {
 						ApplicationMidlet.midlet.iOpenUrl(topAddURL);
@@ -655,7 +648,7 @@ public class CustomCanvasList implements AdsObserver {
 
 					}
 				}
-			} else if (keyCode == -4) {
+			} else if (keyCode == Constants.RIGHT_KEY) {
 				// On the support screen these keys only move focus between Go and Skip; elsewhere
 				// they focus the top or bottom ad.
 				if (!this.isSupportScreen) {
@@ -667,7 +660,7 @@ public class CustomCanvasList implements AdsObserver {
 						this.skipFocused = true;
 					}
 				}
-			} else if (keyCode == -3) {
+			} else if (keyCode == Constants.LEFT_KEY) {
 				if (this.isSupportScreen) {
 					if (!this.goFocused) {
 						this.goFocused = true;
@@ -770,10 +763,10 @@ public class CustomCanvasList implements AdsObserver {
 				}
 			}
 
-			// Tapping the row that is already selected acts as -5 before the selection is
+			// Tapping the row that is already selected acts as OK before the selection is
 			// rewritten. A tap outside every row leaves selectedItem at -1.
 			if (selectedItem == selectedIndex) {
-				keyPressed(-5);
+				keyPressed(Constants.OK_KEY);
 			}
 			selectedItem = selectedIndex;
 
@@ -819,9 +812,9 @@ public class CustomCanvasList implements AdsObserver {
 		// the cadence is unchanged.
 		if (!this.isSupportScreen && (tickCounter % 10) == 0) {
 			if (y > lastTouchY) {
-				keyPressed(-2);
+				keyPressed(Constants.DOWN_KEY);
 			} else {
-				keyPressed(-1);
+				keyPressed(Constants.UP_KEY);
 			}
 		}
 		tickCounter++;

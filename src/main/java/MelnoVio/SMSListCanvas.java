@@ -389,17 +389,17 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		
 	protected void keyPressed(int keyCode) {
 		lastKey=keyCode;
-		if(keyCode!=-5)
+		if(keyCode!=Constants.OK_KEY)
 		{
-			// Every key but FIRE clears the ad highlight, so FIRE right after up or down opens the
+			// Every key but OK clears the ad highlight, so OK right after up or down opens the
 			// highlighted ad.
 			bottomAddSelected=false;
 			topAddSelected=false;	
 		}
 		switch (keyCode) {
-		case -5://FIRE
+		case Constants.OK_KEY:
 		{
-			// The first FIRE pins an unfixed text and resets the popup to the main menu without
+			// The first OK pins an unfixed text and resets the popup to the main menu without
 			// showing it.
 			if(selectedText!=null && popUpVisible==false && !selectedText.isFixed())
 			{
@@ -544,7 +544,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		}
 		// Acts only while the popup is hidden: the message screen returns to the list, and the
 		// list returns to the frame list.
-		case -7:
+		case Constants.RIGHT_SOFT_KEY:
 		{
 			if(!popUpVisible)
 			if(screen==messageScreen)
@@ -563,13 +563,13 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 			}
 			break;
 		}
-		case -6://LEFT_SOFT_KEY
+		case Constants.LEFT_SOFT_KEY:
 		{
 			if(screen==messageScreen)
 				popUpVisible=true;
 			break;
 		}
-		case -1://up
+		case Constants.UP_KEY:
 			{
 				if(!popUpVisible)
 				{
@@ -584,7 +584,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 				}
 			}
 			break;
-		case -2: //DOWN_KEY
+		case Constants.DOWN_KEY:
 			if(!popUpVisible)
 			{
 				if(screen==messageScreen)
@@ -840,13 +840,13 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		// nothing moves while the popup is open.
 		if(selectedText!=null && !selectedText.isFixed() && popUpVisible==false)
 		{
-			if(lastKey==-1)
+			if(lastKey==Constants.UP_KEY)
 				selectedText.moveUp();
-			else if(lastKey==-2)
+			else if(lastKey==Constants.DOWN_KEY)
 				selectedText.moveDown();
-			else if(lastKey==-4)
+			else if(lastKey==Constants.RIGHT_KEY)
 				selectedText.moveRight();
-			else if(lastKey==-3)
+			else if(lastKey==Constants.LEFT_KEY)
 				selectedText.moveLeft();
 			myPaint();
 		}
