@@ -22,7 +22,7 @@ final class AdFetcher implements Runnable
 			// The counter is advanced before the parity test, so an even value after the increment
 			// fills the top slot and an odd value the bottom.
 			owner.adCounter++;
-			if (((owner.adCounter) % 2) == 0) {
+			if ((owner.adCounter % 2) == 0) {
 				Vector v1 = IADView.getBannerAdData(ApplicationMidlet.midlet);
 				if (v1 != null) {
 					CustomCanvasList.topAdd = (Image) v1.elementAt(0);

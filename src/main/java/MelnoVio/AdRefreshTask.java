@@ -16,14 +16,14 @@ final class AdRefreshTask implements Runnable
 			// Increments the shared counter, then an even count fills the top banner and an odd
 			// count the bottom one. The image is at index 0 and the URL at index 1, and any
 			// exception silently ends the run.
-			SMSListCanvas.incrementAdCounter(SMSListCanvas.supportCanvas);
-			if((SMSListCanvas.getAdCounter(SMSListCanvas.supportCanvas) % 2) == 0)
+			SMSListCanvas.supportCanvas.adCounter++;
+			if((SMSListCanvas.supportCanvas.adCounter % 2) == 0)
 			{
 				Vector vector;
 				if((vector = IADView.getBannerAdData(ApplicationMidlet.midlet)) != null)
 				{
 					SMSListCanvas.topAdd = (Image)vector.elementAt(0);
-					System.out.println((new StringBuffer()).append("topAdd  ").append(SMSListCanvas.topAdd.getHeight()).toString());
+					System.out.println("topAdd  " + SMSListCanvas.topAdd.getHeight());
 					SMSListCanvas.topAddURL = (String)vector.elementAt(1);
 				}
 			} else
@@ -36,11 +36,9 @@ final class AdRefreshTask implements Runnable
 				}
 			}
 			SMSListCanvas.supportCanvas.myPaint();
-			return;
 		}
 		catch(Exception e)
 		{
-			return;
 		}
 	}
 }

@@ -145,7 +145,6 @@ public class CustomCanvasList implements AdsObserver {
 			popupMaxLength = popupTitle.length();
 		}
 		popupMaxLength = popupTitle.length() + 8;
-		final String seperator = popupTitle + "        ";
 		selectedItem = 0;
 	}
 

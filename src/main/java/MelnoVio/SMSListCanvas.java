@@ -73,7 +73,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 	
 	private ApplicationMidlet appMidlet;
 	private String[] mainMenuItems = {"Add Text", "Text Option", "Send", "Cancel"};
-	private String[] colorMenuItems={"Red","Blue","Yellow","Green","Pink","Font","Cancel"};;
+	private String[] colorMenuItems={"Red","Blue","Yellow","Green","Pink","Font","Cancel"};
 	private String[] fontMenuItems={"Bold","Plain-Italic","Bold-Large","Small-Underline","Large-Underline","Color","Cancel"};
 	private String[] optionMenuItems = {"Color", "Font"};
 		
@@ -111,11 +111,10 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 	 * Its parity decides which banner the next ad replaces: odd fills the top banner, even fills
 	 * the bottom one.
 	 */
-	private int adCounter;
+	int adCounter;
 
 	public SMSListCanvas(ApplicationMidlet midlet) {
 		
-		Font.getFont(Font.FACE_SYSTEM, Font.STYLE_PLAIN, Font.SIZE_LARGE);
 		plainItalicFont = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_ITALIC,Font.SIZE_SMALL);
 		boldLargeFont = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_LARGE);
 		boldFont = Font.getFont(Font.FACE_SYSTEM,Font.STYLE_BOLD,Font.SIZE_SMALL);
@@ -158,7 +157,7 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		items = new String[listItems.size()];
 		for(int i=0;i<listItems.size();i++)
 		{
-			items[i]=(String) listItems.elementAt(i).toString();
+			items[i]=listItems.elementAt(i).toString();
 		}
 		
 		mainList=new CustomCanvasList(width,height);
@@ -346,7 +345,6 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 			addText.setxCord(width/2);
 			addText.setyCord(height/2);
 			textObjects.addElement(addText);
-			selectedText=null;
 			selectedText=addText;
 		}
 	}
@@ -359,11 +357,6 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		int size=textObjects.size();
 		if(size>0)
 		{
-			for(int i=0;i<size;i++)
-			{
-				textObjects.elementAt(i);
-			}
-			textObjects=null;
 			textObjects=new Vector();
 		}
 	}
@@ -638,9 +631,6 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 			}
 			is.close();
 			returnValue = new String(fileContent.toByteArray(), "UTF-8").trim();
-			buffer = null;
-			is = null;
-			fileContent = null;
 		} catch (IOException e) {
 			System.out.println("Error in file reading");
 			e.printStackTrace();
@@ -729,8 +719,6 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 	protected void pointerPressed(int x, int y) {
 		// Any touch turns on touch mode, which switches paint to the image buttons.
 		MainCanvas.isTouchEnable=true;
-		int tpx=x;
-		int tpy=y;
 		int size=textObjects.size();
 		selectedText=null;
 		if(size>0)
@@ -738,10 +726,10 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 			for(int i=0;i<size;i++)
 			{
 				AddText text=(AddText)textObjects.elementAt(i);
-				System.out.println("pointerDragged Text x "+tpx+"         "+tpy+"   "+text.xCord+"          "+text.yCord);
+				System.out.println("pointerDragged Text x "+x+"         "+y+"   "+text.xCord+"          "+text.yCord);
 				// The hit box starts at xCord, is as wide as that fixed string and two lines tall,
 				// regardless of the text's own size; the first match wins.
-				if(tpx>text.xCord && tpx<text.xCord+defaultFont.stringWidth("Enter To Fix on poistion") && tpy>text.yCord && tpy<text.yCord+(2*defaultFont.getHeight()) )
+				if(x>text.xCord && x<text.xCord+defaultFont.stringWidth("Enter To Fix on poistion") && y>text.yCord && y<text.yCord+(2*defaultFont.getHeight()) )
 				{
 					selectedText=text;
 					break;
@@ -810,13 +798,11 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 		MainCanvas.isTouchEnable=true;
 		if(mainList!=null && screen==listScreen)
 			mainList.handleDrag(y);
-		int tpx=x;
-		int tpy=y;
 		if(selectedText!=null)
 		{
 			// Drags move the selected text even when it is fixed.
-			selectedText.xCord=tpx;
-			selectedText.yCord=tpy;
+			selectedText.xCord=x;
+			selectedText.yCord=y;
 		}
 		myPaint();
 	}
@@ -850,16 +836,5 @@ public class SMSListCanvas extends Canvas implements AdsObserver,CommandListener
 				selectedText.moveLeft();
 			myPaint();
 		}
-	}
-
-	static int incrementAdCounter(SMSListCanvas canvas)
-	{
-		// Returns the value from before the increment.
-		return canvas.adCounter++;
-	}
-
-	static int getAdCounter(SMSListCanvas canvas)
-	{
-		return canvas.adCounter;
 	}
 }
