@@ -1,7 +1,5 @@
 package MelnoVio;
 
-import java.io.IOException;
-
 import javax.microedition.lcdui.Canvas;
 import javax.microedition.lcdui.Font;
 import javax.microedition.lcdui.Graphics;
@@ -30,14 +28,8 @@ public class MainCanvas extends Canvas {
 		height = getHeight();
 		itemHeight = font.getHeight() + 8;
 		menuY = (height - itemHeight * menuItems.length) / 2;
-		try {
-			background = Image.createImage("/background.png");
-			if (width != 240 || height != 320) {
-				background = Constants.scale(background, width, height);
-			}
-		} catch (IOException e) {
-			e.printStackTrace();
-		}
+		// built after the lists, which load background.png and fit it to the screen
+		background = CustomCanvasList.background;
 	}
 
 	protected void paint(Graphics g) {
